@@ -1,0 +1,19 @@
+package aws.sdk.kotlin.services.cognitoidentityprovider.model
+
+// Nested types that this library reads through without keeping any of their members.
+
+class AccountRecoverySettingType
+class AdminCreateUserConfigType
+class DeviceConfigurationType
+class EmailConfigurationType
+class IssuerConfigurationType
+class KeyConfigurationType
+class LambdaConfigType
+class RoutingType
+class SchemaAttributeType
+class SmsConfigurationType
+class UserAttributeUpdateSettingsType
+class UserPoolAddOnsType
+class UserPoolPolicyType
+class UsernameConfigurationType
+class VerificationMessageTemplateType
