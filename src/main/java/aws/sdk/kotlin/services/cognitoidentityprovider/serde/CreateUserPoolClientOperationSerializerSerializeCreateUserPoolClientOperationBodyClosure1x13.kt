@@ -11,7 +11,7 @@ internal class CreateUserPoolClientOperationSerializerSerializeCreateUserPoolCli
     override fun invoke(listField: ListSerializer) {
         // Serialized as element0.value rather than the enum object so the wire form is the string
         // value.
-        for (element0 in input.explicitAuthFlows) {
+        for (element0 in input.explicitAuthFlows!!) {
             listField.serializeString(element0.value)
         }
     }

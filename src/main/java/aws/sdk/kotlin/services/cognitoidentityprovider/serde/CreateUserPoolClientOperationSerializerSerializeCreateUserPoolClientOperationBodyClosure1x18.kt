@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.ListSerializer
  */
 internal class CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x18(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
-        for (element0 in input.readAttributes) {
+        for (element0 in input.readAttributes!!) {
             listField.serializeString(element0)
         }
     }

@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.ListSerializer
  */
 internal class CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x2(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
-        for (element0 in input.allowedOAuthFlows) {
+        for (element0 in input.allowedOAuthFlows!!) {
             listField.serializeString(element0.value)
         }
     }

@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.ListSerializer
  */
 internal class CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x21(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
-        for (element0 in input.supportedIdentityProviders) {
+        for (element0 in input.supportedIdentityProviders!!) {
             listField.serializeString(element0)
         }
     }

@@ -9,7 +9,7 @@ import aws.smithy.kotlin.runtime.serde.ListSerializer
  */
 internal class CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x4(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
-        for (element0 in input.allowedOAuthScopes) {
+        for (element0 in input.allowedOAuthScopes!!) {
             listField.serializeString(element0)
         }
     }
