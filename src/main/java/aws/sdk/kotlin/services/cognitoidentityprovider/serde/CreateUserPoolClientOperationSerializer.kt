@@ -37,14 +37,14 @@ internal fun serializeCreateUserPoolClientOperationBody(context: ExecutionContex
     }
 
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
-        input.allowedOAuthFlows?.let { listField(ALLOWEDOAUTHFLOWS_DESCRIPTOR, CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x2(input)) }
-        input.allowedOAuthScopes?.let { listField(ALLOWEDOAUTHSCOPES_DESCRIPTOR, CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x4(input)) }
-        input.callbackUrls?.let { listField(CALLBACKURLS_DESCRIPTOR, CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x7(input)) }
-        input.explicitAuthFlows?.let { listField(EXPLICITAUTHFLOWS_DESCRIPTOR, CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x13(input)) }
-        input.logoutUrls?.let { listField(LOGOUTURLS_DESCRIPTOR, CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x16(input)) }
-        input.readAttributes?.let { listField(READATTRIBUTES_DESCRIPTOR, CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x18(input)) }
-        input.supportedIdentityProviders?.let { listField(SUPPORTEDIDENTITYPROVIDERS_DESCRIPTOR, CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x21(input)) }
-        input.writeAttributes?.let { listField(WRITEATTRIBUTES_DESCRIPTOR, CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x24(input)) }
+        input.allowedOAuthFlows?.let { listField(ALLOWEDOAUTHFLOWS_DESCRIPTOR, CreateUserPoolClientAllowedOAuthFlowsClosure(input)) }
+        input.allowedOAuthScopes?.let { listField(ALLOWEDOAUTHSCOPES_DESCRIPTOR, CreateUserPoolClientAllowedOAuthScopesClosure(input)) }
+        input.callbackUrls?.let { listField(CALLBACKURLS_DESCRIPTOR, CreateUserPoolClientCallbackUrlsClosure(input)) }
+        input.explicitAuthFlows?.let { listField(EXPLICITAUTHFLOWS_DESCRIPTOR, CreateUserPoolClientExplicitAuthFlowsClosure(input)) }
+        input.logoutUrls?.let { listField(LOGOUTURLS_DESCRIPTOR, CreateUserPoolClientLogoutUrlsClosure(input)) }
+        input.readAttributes?.let { listField(READATTRIBUTES_DESCRIPTOR, CreateUserPoolClientReadAttributesClosure(input)) }
+        input.supportedIdentityProviders?.let { listField(SUPPORTEDIDENTITYPROVIDERS_DESCRIPTOR, CreateUserPoolClientSupportedIdentityProvidersClosure(input)) }
+        input.writeAttributes?.let { listField(WRITEATTRIBUTES_DESCRIPTOR, CreateUserPoolClientWriteAttributesClosure(input)) }
     }
 
     return serializer.toByteArray()

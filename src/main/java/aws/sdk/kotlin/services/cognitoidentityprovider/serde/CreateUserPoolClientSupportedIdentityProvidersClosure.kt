@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.serde.ListSerializer
  * Writes each supported identity provider name as a plain string, in list order. Duplicates pass
  * through unchanged.
  */
-internal class CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x21(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
+internal class CreateUserPoolClientSupportedIdentityProvidersClosure(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
         for (element0 in input.supportedIdentityProviders!!) {
             listField.serializeString(element0)

@@ -4,12 +4,12 @@ import aws.sdk.kotlin.services.cognitoidentityprovider.model.CreateUserPoolClien
 import aws.smithy.kotlin.runtime.serde.ListSerializer
 
 /**
- * Writes each callback URL as a plain string, in list order. An empty list yields an empty array,
+ * Writes each logout URL as a plain string, in list order. An empty list yields an empty array,
  * not an omitted field.
  */
-internal class CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x7(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
+internal class CreateUserPoolClientLogoutUrlsClosure(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
-        for (element0 in input.callbackUrls!!) {
+        for (element0 in input.logoutUrls!!) {
             listField.serializeString(element0)
         }
     }

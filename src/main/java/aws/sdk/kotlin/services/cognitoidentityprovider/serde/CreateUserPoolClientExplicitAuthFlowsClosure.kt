@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.serde.ListSerializer
  * Writes each explicit auth flow as its enum's string value, in list order. The list is iterated
  * directly, so this runs only when the caller has already found it non-null.
  */
-internal class CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x13(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
+internal class CreateUserPoolClientExplicitAuthFlowsClosure(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
         // Serialized as element0.value rather than the enum object so the wire form is the string
         // value.

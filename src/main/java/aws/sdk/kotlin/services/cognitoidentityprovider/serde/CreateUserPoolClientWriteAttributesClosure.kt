@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.serde.ListSerializer
  * Writes each writable attribute name as a plain string, in list order. Elements are not
  * deduplicated or validated here.
  */
-internal class CreateUserPoolClientOperationSerializerSerializeCreateUserPoolClientOperationBodyClosure1x24(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
+internal class CreateUserPoolClientWriteAttributesClosure(private val input: CreateUserPoolClientRequest) : (ListSerializer) -> Unit {
     override fun invoke(listField: ListSerializer) {
         for (element0 in input.writeAttributes!!) {
             listField.serializeString(element0)
