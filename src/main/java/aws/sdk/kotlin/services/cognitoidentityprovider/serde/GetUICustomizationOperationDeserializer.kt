@@ -28,8 +28,7 @@ internal fun throwGetUiCustomizationError(context: ExecutionContext, call: HttpC
         // keeps the parse failure as its cause, and its metadata gets no error details.
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch(ex: Exception) {
-        val message = "Failed to parse response as 'awsJson1_1' error"
-        val exception = CognitoIdentityProviderException(message, ex)
+        val exception = CognitoIdentityProviderException("Failed to parse response as 'awsJson1_1' error", ex)
         setAseErrorMetadata(exception, wrappedPayloadCall.response, null)
         throw exception
     }
