@@ -34,10 +34,10 @@ internal fun serializeGetTokensFromRefreshTokenOperationBody(context: ExecutionC
         input.clientId?.let { field(CLIENTID_DESCRIPTOR, it) }
         // An empty but non-null map is still written, as "ClientMetadata": {}. Entries keep the
         // map's own iteration order.
-        input.clientMetadata?.let { value ->
+        input.clientMetadata?.let { metadata ->
             mapField(CLIENTMETADATA_DESCRIPTOR) {
-                for ((key, value1) in value) {
-                    entry(key, value1)
+                for ((key, value) in metadata) {
+                    entry(key, value)
                 }
             }}
         input.clientSecret?.let { field(CLIENTSECRET_DESCRIPTOR, it) }
